@@ -505,7 +505,7 @@ public class No4_RejectionMethod extends Model {
     
     BinWidth = (ymax - ymin)/Nbins;
     
-    ComparisonFunction = Double.toString( (Hits*BinWidth/ProbNorm) ) + "*" + ProbDistr;
+    ComparisonFunction = Double.toString( (Hits*BinWidth/ProbNorm) ) + "*(" + ProbDistr + ")";
 
   }
 

@@ -41,7 +41,7 @@ final class Ui {
 
   static void closeAll(No4_RejectionMethod model) {
     onEdt(() -> {
-      model._simulation.pause();
+      if (model != null) model._simulation.pause();
       for (Window window : Window.getWindows()) window.dispose();
     });
   }

@@ -6,34 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.KeyEvent;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** The Main Frame's widgets reach the model as a user drives them. */
-class MainFrameTest {
-  private No4_RejectionMethod model;
-  private No4_RejectionMethodView view;
-
-  @BeforeEach
-  void start() {
-    model = Ui.start();
-    view = model._view;
-  }
-
-  @AfterEach
-  void close() { Ui.closeAll(model); }
-
-  private void steps(int count) {
-    for (int i = 0; i < count; i++) Ui.click(view.StepButton);
-  }
-
+class MainFrameTest extends Ui {
   @Test
   void sampleDistributionRunsTheTrialsUntilPause() throws InterruptedException {
-    Ui.click(view.PlayPauseButton);
+    click(view.PlayPauseButton);
     assertEquals("Pause", view.PlayPauseButton.getText());
     Thread.sleep(500);
-    Ui.click(view.PlayPauseButton);
+    click(view.PlayPauseButton);
     assertEquals("Sample Distribution", view.PlayPauseButton.getText());
     int trials = model.NTrials;
     assertTrue(trials > 3, "trials while running: " + trials);
@@ -48,8 +30,8 @@ class MainFrameTest {
     assertTrue(model.Hits <= model.NTrials);
     assertEquals(100.0 * model.Hits / 20, Double.parseDouble(view.AcceptanceRateField.getText()), 0.001);
 
-    Ui.enter(view.ProbDistrFunction, "1");
-    Ui.enter(view.zMaxField, "1");
+    enter(view.ProbDistrFunction, "1");
+    enter(view.zMaxField, "1");
     steps(5);
     assertEquals(5, model.Hits);
     assertEquals("100", view.AcceptanceRateField.getText());
@@ -58,20 +40,20 @@ class MainFrameTest {
   @Test
   void aNewDistributionResetsAndIsCheckedForNegativeValues() {
     steps(5);
-    Ui.enter(view.ProbDistrFunction, "Math.sin(y)");
+    enter(view.ProbDistrFunction, "Math.sin(y)");
     assertEquals("Math.sin(y)", model.ProbDistr);
     assertEquals(0, model.NTrials);
     assertEquals(0, model.ProbNorm, 0.001);
     assertTrue(view.NegativeWarningLabel.isShowing());
     assertFalse(view.PlayPauseButton.isVisible() || view.StepButton.isVisible());
 
-    Ui.enter(view.ProbDistrFunction, "2*Math.cos(2.*y)");
+    enter(view.ProbDistrFunction, "2*Math.cos(2.*y)");
     assertEquals(2, model.ProbNorm, 0.001);
     assertFalse(view.NegativeWarningLabel.isVisible());
     assertTrue(view.PlayPauseButton.isShowing() && view.StepButton.isShowing());
 
     steps(5);
-    Ui.enter(view.ProbDistrFunction, "Math.cos(2.*y");
+    enter(view.ProbDistrFunction, "Math.cos(2.*y");
     assertEquals("2*Math.cos(2.*y)", model.ProbDistr);
     assertEquals(5, model.NTrials);
     assertEquals(2 * Math.cos(0.2), view.ProbDistrFunction.evaluate(0.1), 1e-12);
@@ -79,11 +61,11 @@ class MainFrameTest {
 
   @Test
   void theIntervalFieldsSetTheRangeAndReset() {
-    Ui.enter(view.ProbDistrFunction, "1");
+    enter(view.ProbDistrFunction, "1");
     steps(5);
-    Ui.enter(view.LowerBoundField, "0");
+    enter(view.LowerBoundField, "0");
     assertEquals(0, model.NTrials);
-    Ui.enter(view.UpperBoundField, "2");
+    enter(view.UpperBoundField, "2");
     assertEquals(0, model.ymin);
     assertEquals(2, model.ymax);
     assertEquals(2, model.ProbNorm, 0.001);
@@ -94,53 +76,53 @@ class MainFrameTest {
   @Test
   void zMaxSetsTheBoxHeightNotBelowZMin() {
     steps(5);
-    Ui.enter(view.zMaxField, "-1");
+    enter(view.zMaxField, "-1");
     assertEquals(0, model.pmax);
     assertEquals("0", view.zMaxField.getText());
     assertEquals(0, model.NTrials);
 
-    Ui.enter(view.zMaxField, "1+1");
+    enter(view.zMaxField, "1+1");
     assertEquals(2, model.pmax);
     steps(5);
-    Ui.enter(view.zMaxField, "two");
+    enter(view.zMaxField, "two");
     assertEquals(2, model.pmax);
     assertEquals(5, model.NTrials);
   }
 
   @Test
   void checkNormalisationShowsTheIntegralAndItsCaution() {
-    Ui.enter(view.ProbDistrFunction, "1");
-    Ui.enter(view.LowerBoundField, "0");
-    Ui.enter(view.UpperBoundField, "2");
+    enter(view.ProbDistrFunction, "1");
+    enter(view.LowerBoundField, "0");
+    enter(view.UpperBoundField, "2");
     assertFalse(view.SampleDistrNormPanel.isVisible() || view.SampleNormWarningLabel.isVisible());
-    Ui.click(view.checkNormBox);
+    click(view.checkNormBox);
     assertTrue(view.SampleDistrNormPanel.isShowing() && view.SampleNormWarningLabel.isShowing());
     assertEquals("2", view.ProbNormField.getText());
-    Ui.click(view.checkNormBox);
+    click(view.checkNormBox);
     assertFalse(view.SampleDistrNormPanel.isVisible() || view.SampleNormWarningLabel.isVisible());
   }
 
   @Test
   void binsAndClearHistogramEmptyTheHistogramAndCounters() {
     steps(30);
-    Ui.enter(view.NBinsField, "30");
+    enter(view.NBinsField, "30");
     assertEquals(0, model.Hits + model.NTrials);
     assertTrue(view.RejectionSamplingHistogram.getCounts().isEmpty());
     assertEquals(1.5708 / 30, model.BinWidth, 1e-12);
-    Ui.enter(view.ProbDistrFunction, "1");
-    Ui.enter(view.zMaxField, "1");
+    enter(view.ProbDistrFunction, "1");
+    enter(view.zMaxField, "1");
     steps(1);
     double y = view.HitTrace.getPoints().get(0)[0];
     assertEquals(1, view.RejectionSamplingHistogram.getCounts().get((int) Math.floor(y / model.BinWidth)));
 
-    Ui.click(view.ClearButton);
+    click(view.ClearButton);
     assertEquals(0, model.Hits + model.NTrials);
     assertTrue(view.RejectionSamplingHistogram.getCounts().isEmpty());
   }
 
   @Test
   void textBeingTypedIsNotOverwrittenUntilEnter() {
-    Ui.onEdt(() -> {
+    onEdt(() -> {
       view.zMaxField.setText("");
       view.zMaxField.dispatchEvent(new KeyEvent(view.zMaxField, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, '3'));
       view.zMaxField.setText("3");
@@ -148,7 +130,7 @@ class MainFrameTest {
     model.pmax = 5;
     steps(1);
     assertEquals("3", view.zMaxField.getText());
-    Ui.onEdt(view.zMaxField::postActionEvent);
+    onEdt(view.zMaxField::postActionEvent);
     assertEquals(3, model.pmax);
     model.pmax = 5;
     steps(1);

@@ -11,31 +11,13 @@ import java.util.Map;
 
 import javax.swing.JComponent;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** The two plots: p(y) in its box with the hits and misses; the histogram against the comparison curve. */
-class PlotsTest {
-  private No4_RejectionMethod model;
-  private No4_RejectionMethodView view;
-
-  @BeforeEach
-  void start() {
-    model = Ui.start();
-    view = model._view;
-  }
-
-  @AfterEach
-  void close() { Ui.closeAll(model); }
-
-  private void steps(int count) {
-    for (int i = 0; i < count; i++) Ui.click(view.StepButton);
-  }
-
+class PlotsTest extends Ui {
   private static int pixels(JComponent panel, Color color) {
     BufferedImage image = new BufferedImage(panel.getWidth(), panel.getHeight(), BufferedImage.TYPE_INT_RGB);
-    Ui.onEdt(() -> {
+    onEdt(() -> {
       Graphics2D g = image.createGraphics();
       panel.paint(g);
       g.dispose();
@@ -64,17 +46,17 @@ class PlotsTest {
     assertTrue(pixels(view.RejectionPlottingPanel, Color.RED) > 0);
     assertTrue(pixels(view.RejectionPlottingPanel, Color.ORANGE) > 0);
 
-    Ui.enter(view.ProbDistrFunction, "1");
+    enter(view.ProbDistrFunction, "1");
     assertTrue(view.HitTrace.getPoints().isEmpty() && view.MissTrace.getPoints().isEmpty());
     assertTrue(counts.isEmpty());
   }
 
   @Test
   void theComparisonCurveIsTheFactorTimesTheWholeDistribution() {
-    Ui.enter(view.ProbDistrFunction, "1+y");
-    Ui.enter(view.LowerBoundField, "0");
-    Ui.enter(view.UpperBoundField, "1");
-    Ui.enter(view.zMaxField, "2");
+    enter(view.ProbDistrFunction, "1+y");
+    enter(view.LowerBoundField, "0");
+    enter(view.UpperBoundField, "1");
+    enter(view.zMaxField, "2");
     steps(20);
     double factor = model.Hits * model.BinWidth / model.ProbNorm;
     double[][] curve = view.ComparisonCurve.getData();
@@ -83,17 +65,17 @@ class PlotsTest {
     assertEquals(factor * 2, curve[1][last], 1e-9);
     assertEquals(factor, curve[1][0], 1e-9);
 
-    Ui.click(view.ClearButton);
+    click(view.ClearButton);
     model.ProbNorm = 0;
-    Ui.onEdt(model._simulation::updateAfterModelAction);
+    onEdt(model._simulation::updateAfterModelAction);
     assertNull(view.ComparisonCurve.getData());
   }
 
   @Test
   void theBoxAndTheResultsRangeFollowTheModel() {
-    Ui.enter(view.zMaxField, "2");
-    Ui.enter(view.LowerBoundField, "0");
-    Ui.enter(view.UpperBoundField, "3");
+    enter(view.zMaxField, "2");
+    enter(view.LowerBoundField, "0");
+    enter(view.UpperBoundField, "3");
     assertEquals(2, view.LeftSegment.sizeY);
     assertEquals(2, view.TopSegment.y);
     assertEquals(3, view.TopSegment.sizeX);

@@ -8,12 +8,10 @@ import javax.swing.JFrame;
 
 import org.junit.jupiter.api.Test;
 
-class StartTest {
+class StartTest extends Ui {
   @Test
   void mainOpensBothFramesWithTheDefaultDistribution() {
-    No4_RejectionMethod model = Ui.start();
-    No4_RejectionMethodView view = model._view;
-    Ui.onEdt(() -> {
+    onEdt(() -> {
       assertEquals("Rejection Sampling Method - Main Frame", ((JFrame) view.MainFrame).getTitle());
       assertEquals("Rejection Sampling Method - Results Frame", ((JFrame) view.RejectionResultsFrame).getTitle());
       assertTrue(view.MainFrame.isShowing() && view.RejectionResultsFrame.isShowing());
@@ -30,6 +28,5 @@ class StartTest {
     assertEquals(1, model.ProbNorm, 0.001);
     assertFalse(model.ProbNegFlag);
     assertTrue(model.CanRun);
-    Ui.closeAll(model);
   }
 }

@@ -9,9 +9,29 @@ import javax.swing.AbstractButton;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
-/** Starts the model as main does and drives its widgets on the event thread, as a user does. */
-final class Ui {
-  private Ui() {
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+
+/**
+ * Starts the model as main does and drives its widgets on the event thread, as a user does;
+ * the tests that extend it get a model started before each test and closed after it.
+ */
+abstract class Ui {
+  No4_RejectionMethod model;
+  No4_RejectionMethodView view;
+
+  @BeforeEach
+  void startModel() {
+    model = start();
+    view = model._view;
+  }
+
+  @AfterEach
+  void closeModel() { closeAll(model); }
+
+  /** Clicks Step that many times. */
+  void steps(int count) {
+    for (int i = 0; i < count; i++) click(view.StepButton);
   }
 
   static No4_RejectionMethod start(String... args) {

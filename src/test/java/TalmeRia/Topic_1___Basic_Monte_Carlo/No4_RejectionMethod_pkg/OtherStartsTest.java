@@ -114,7 +114,7 @@ class OtherStartsTest {
     assertEquals(647, intro.getWidth());
     assertEquals(300, intro.getHeight());
     JEditorPane page = (JEditorPane) ((JScrollPane) intro.getContentPane().getComponent(0)).getViewport().getView();
-    for (int i = 0; i < 50 && !page.getText().contains("rejection"); i++) Thread.sleep(100);
+    for (int i = 0; i < 50 && !page.getText().contains("Rejection Sampling Method"); i++) Thread.sleep(100);
     assertTrue(page.getText().contains("Rejection Sampling Method"));
   }
 

@@ -173,7 +173,7 @@ public class No4_RejectionMethod extends Model {
       for(int _i=0; _i<_args.length; _i++) {
         if(_args[_i].equals("-_lookAndFeel")) { // used to select look and feel rules  
           _i++;
-          _f = _args[_i];
+          if(_i<_args.length) _f = _args[_i];
         } else if(_args[_i].equals("-_decorateWindows")) { // used to decorate windows
           _d = true; 
         } else if(_args[_i].equals("-_doNotDecorateWindows")) { // used to NOT decorate windows

@@ -130,6 +130,11 @@ class OtherStartsTest {
     assertEquals("Metal", UIManager.getLookAndFeel().getName());
     assertTrue(JFrame.isDefaultLookAndFeelDecorated());
     assertTrue(model._view.MainFrame.isShowing());
+    Ui.closeAll(model);
+
+    model = Ui.start("-_lookAndFeel");
+    assertEquals("Metal", UIManager.getLookAndFeel().getName());
+    assertTrue(model._view.MainFrame.isShowing());
   }
 
   @Test

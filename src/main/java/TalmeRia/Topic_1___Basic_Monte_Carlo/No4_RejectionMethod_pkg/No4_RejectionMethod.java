@@ -4,6 +4,7 @@ import java.awt.Dimension;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -267,7 +268,9 @@ public class No4_RejectionMethod extends Model {
     __theApplet = _launcherapplet; 
     NumberFormat _numformat = NumberFormat.getInstance();
     if(_numformat instanceof DecimalFormat) {
-      ((DecimalFormat)_numformat).getDecimalFormatSymbols().setDecimalSeparator('.');
+      DecimalFormatSymbols _symbols = ((DecimalFormat)_numformat).getDecimalFormatSymbols();
+      _symbols.setDecimalSeparator('.');
+      ((DecimalFormat)_numformat).setDecimalFormatSymbols(_symbols);
     }
     _simulation = new No4_RejectionMethodSimulation(this,_collectionpanelname,_frame,_url,_autoplay);
     _simulation.processArguments(_args);

@@ -299,17 +299,17 @@ class No4_RejectionMethodView extends EjsControl
     _e.setProperty ("background","green");
     _e.setProperty ("size","100,100");
 
-    ControlFrame _me = new ControlFrame();
-    _me = (ControlFrame) addElement (_me, "MainFrame");
-    _me.setProperty ("_ejs_SecondAction_","updateAfterModelAction()");
-    _me.setProperty ("exit","true");
-    _me.setProperty ("waitForReset","true");
-    _me.setProperty ("title","Rejection Sampling Method - Main Frame");
-    _me.setProperty ("layout","BORDER:40,0");
-    _me.setProperty ("visible","true");
-    _me.setProperty ("location","31,2");
-    _me.setProperty ("size","732,616");
-    MainFrame = (Component) _me.getObject ();
+    _e = new ControlFrame();
+    _e = (ControlFrame) addElement (_e, "MainFrame");
+    _e.setProperty ("_ejs_SecondAction_","updateAfterModelAction()");
+    _e.setProperty ("exit","true");
+    _e.setProperty ("waitForReset","true");
+    _e.setProperty ("title","Rejection Sampling Method - Main Frame");
+    _e.setProperty ("layout","BORDER:40,0");
+    _e.setProperty ("visible","true");
+    _e.setProperty ("location","31,2");
+    _e.setProperty ("size","732,616");
+    MainFrame = (Component) _e.getObject ();
 
 // Creating and registering elements
     ControlPanel _ep = new ControlPanel();
@@ -744,15 +744,15 @@ class No4_RejectionMethodView extends EjsControl
     _ets.setProperty ("backgroundOff","LIGHTGRAY");
     PlayPauseButton = (JButton) _ets.getObject ();
 
-    ControlButton _ezb = new ControlButton();
-    _ezb = (ControlButton) addElement (_ezb, "StepButton");
-    _ezb.setProperty ("_ejs_SecondAction_","updateAfterModelAction()");
-    _ezb.setProperty ("parent","ButtonPanel");
-    _ezb.setProperty ("text","Step");
-    _ezb.setProperty ("action","_model._method_for_StepButton_action()");
-    _ezb.setProperty ("visible","CanRun");
-    _ezb.setProperty ("background","LIGHTGRAY");
-    StepButton = (JButton) _ezb.getObject ();
+    ControlButton _eb = new ControlButton();
+    _eb = (ControlButton) addElement (_eb, "StepButton");
+    _eb.setProperty ("_ejs_SecondAction_","updateAfterModelAction()");
+    _eb.setProperty ("parent","ButtonPanel");
+    _eb.setProperty ("text","Step");
+    _eb.setProperty ("action","_model._method_for_StepButton_action()");
+    _eb.setProperty ("visible","CanRun");
+    _eb.setProperty ("background","LIGHTGRAY");
+    StepButton = (JButton) _eb.getObject ();
 
     _el = new ControlLabel();
     _el = (ControlLabel) addElement (_el, "NegativeWarningLabel");
@@ -773,17 +773,17 @@ class No4_RejectionMethodView extends EjsControl
     _epe.setProperty ("background","255,255,192");
     SpacerPanel = (JPanel) _epe.getObject ();
 
-    ControlFrame _eff = new ControlFrame();
-    _eff = (ControlFrame) addElement (_eff, "RejectionResultsFrame");
-    _eff.setProperty ("_ejs_SecondAction_","updateAfterModelAction()");
-    _eff.setProperty ("waitForReset","true");
-    _eff.setProperty ("title","Rejection Sampling Method - Results Frame");
-    _eff.setProperty ("layout","BORDER:20,10");
-    _eff.setProperty ("visible","true");
-    _eff.setProperty ("location","790,11");
-    _eff.setProperty ("size","526,409");
-    _eff.setProperty ("background","WHITE");
-    RejectionResultsFrame = (Component) _eff.getObject ();
+    _e = new ControlFrame();
+    _e = (ControlFrame) addElement (_e, "RejectionResultsFrame");
+    _e.setProperty ("_ejs_SecondAction_","updateAfterModelAction()");
+    _e.setProperty ("waitForReset","true");
+    _e.setProperty ("title","Rejection Sampling Method - Results Frame");
+    _e.setProperty ("layout","BORDER:20,10");
+    _e.setProperty ("visible","true");
+    _e.setProperty ("location","790,11");
+    _e.setProperty ("size","526,409");
+    _e.setProperty ("background","WHITE");
+    RejectionResultsFrame = (Component) _e.getObject ();
 
     createControl50();
   }
@@ -875,52 +875,52 @@ class No4_RejectionMethodView extends EjsControl
     _epel.setProperty ("layout","FLOW:center,0,10");
     OutputContainerPanel = (JPanel) _epel.getObject ();
 
-    ControlLabel _el1 = new ControlLabel();
-    _el1 = (ControlLabel) addElement (_el1, "AcceptanceRateLabel");
-    _el1.setProperty ("_ejs_SecondAction_","updateAfterModelAction()");
-    _el1.setProperty ("position","center");
-    _el1.setProperty ("parent","OutputContainerPanel");
-    _el1.setProperty ("text","Acceptance Rate: ");
-    AcceptanceRateLabel = (JLabel) _el1.getObject ();
+    _el = new ControlLabel();
+    _el = (ControlLabel) addElement (_el, "AcceptanceRateLabel");
+    _el.setProperty ("_ejs_SecondAction_","updateAfterModelAction()");
+    _el.setProperty ("position","center");
+    _el.setProperty ("parent","OutputContainerPanel");
+    _el.setProperty ("text","Acceptance Rate: ");
+    AcceptanceRateLabel = (JLabel) _el.getObject ();
 
-    ControlParsedNumberField _epn1 = new ControlParsedNumberField();
-    _epn1 = (ControlParsedNumberField) addElement (_epn1, "AcceptanceRateField");
-    _epn1.setProperty ("_ejs_SecondAction_","updateAfterModelAction()");
-    _epn1.setProperty ("position","north");
-    _epn1.setProperty ("parent","OutputContainerPanel");
-    _epn1.setProperty ("variable","AcceptanceRate");
-    _epn1.setProperty ("format","##.###");
-    _epn1.setProperty ("editable","false");
-    _epn1.setProperty ("columns","6");
-    _epn1.setProperty ("foreground","BLACK");
-    AcceptanceRateField = (JTextField) _epn1.getObject ();
+    ControlParsedNumberField _epn = new ControlParsedNumberField();
+    _epn = (ControlParsedNumberField) addElement (_epn, "AcceptanceRateField");
+    _epn.setProperty ("_ejs_SecondAction_","updateAfterModelAction()");
+    _epn.setProperty ("position","north");
+    _epn.setProperty ("parent","OutputContainerPanel");
+    _epn.setProperty ("variable","AcceptanceRate");
+    _epn.setProperty ("format","##.###");
+    _epn.setProperty ("editable","false");
+    _epn.setProperty ("columns","6");
+    _epn.setProperty ("foreground","BLACK");
+    AcceptanceRateField = (JTextField) _epn.getObject ();
 
-    _el1 = new ControlLabel();
-    _el1 = (ControlLabel) addElement (_el1, "PercentLabel");
-    _el1.setProperty ("_ejs_SecondAction_","updateAfterModelAction()");
-    _el1.setProperty ("position","south");
-    _el1.setProperty ("parent","OutputContainerPanel");
-    _el1.setProperty ("text"," %");
-    PercentLabel = (JLabel) _el1.getObject ();
+    _el = new ControlLabel();
+    _el = (ControlLabel) addElement (_el, "PercentLabel");
+    _el.setProperty ("_ejs_SecondAction_","updateAfterModelAction()");
+    _el.setProperty ("position","south");
+    _el.setProperty ("parent","OutputContainerPanel");
+    _el.setProperty ("text"," %");
+    PercentLabel = (JLabel) _el.getObject ();
 
-    _el1 = new ControlLabel();
-    _el1 = (ControlLabel) addElement (_el1, "NBinsLabel");
-    _el1.setProperty ("_ejs_SecondAction_","updateAfterModelAction()");
-    _el1.setProperty ("parent","OutputContainerPanel");
-    _el1.setProperty ("text"," No. of Bins: ");
-    NBinsLabel = (JLabel) _el1.getObject ();
+    _el = new ControlLabel();
+    _el = (ControlLabel) addElement (_el, "NBinsLabel");
+    _el.setProperty ("_ejs_SecondAction_","updateAfterModelAction()");
+    _el.setProperty ("parent","OutputContainerPanel");
+    _el.setProperty ("text"," No. of Bins: ");
+    NBinsLabel = (JLabel) _el.getObject ();
 
-    _epn1 = new ControlParsedNumberField();
-    _epn1 = (ControlParsedNumberField) addElement (_epn1, "NBinsField");
-    _epn1.setProperty ("_ejs_SecondAction_","updateAfterModelAction()");
-    _epn1.setProperty ("parent","OutputContainerPanel");
-    _epn1.setProperty ("variable","Nbins");
-    _epn1.setProperty ("format","#.");
-    _epn1.setProperty ("editable","true");
-    _epn1.setProperty ("action","_model._method_for_NBinsField_action()");
-    _epn1.setProperty ("columns","8");
-    _epn1.setProperty ("background","WHITE");
-    NBinsField = (JTextField) _epn1.getObject ();
+    _epn = new ControlParsedNumberField();
+    _epn = (ControlParsedNumberField) addElement (_epn, "NBinsField");
+    _epn.setProperty ("_ejs_SecondAction_","updateAfterModelAction()");
+    _epn.setProperty ("parent","OutputContainerPanel");
+    _epn.setProperty ("variable","Nbins");
+    _epn.setProperty ("format","#.");
+    _epn.setProperty ("editable","true");
+    _epn.setProperty ("action","_model._method_for_NBinsField_action()");
+    _epn.setProperty ("columns","8");
+    _epn.setProperty ("background","WHITE");
+    NBinsField = (JTextField) _epn.getObject ();
 
     _epl = new ControlPanel();
     _epl = (ControlPanel) addElement (_epl, "ClearPanel");
@@ -929,15 +929,15 @@ class No4_RejectionMethodView extends EjsControl
     _epl.setProperty ("layout","FLOW:center,20,0");
     ClearPanel = (JPanel) _epl.getObject ();
 
-    ControlButton _ezb = new ControlButton();
-    _ezb = (ControlButton) addElement (_ezb, "ClearButton");
-    _ezb.setProperty ("_ejs_SecondAction_","updateAfterModelAction()");
-    _ezb.setProperty ("position","center");
-    _ezb.setProperty ("parent","ClearPanel");
-    _ezb.setProperty ("text","Clear Histogram");
-    _ezb.setProperty ("action","_model._method_for_ClearButton_action()");
-    _ezb.setProperty ("background","LIGHTGRAY");
-    ClearButton = (JButton) _ezb.getObject ();
+    ControlButton _eb = new ControlButton();
+    _eb = (ControlButton) addElement (_eb, "ClearButton");
+    _eb.setProperty ("_ejs_SecondAction_","updateAfterModelAction()");
+    _eb.setProperty ("position","center");
+    _eb.setProperty ("parent","ClearPanel");
+    _eb.setProperty ("text","Clear Histogram");
+    _eb.setProperty ("action","_model._method_for_ClearButton_action()");
+    _eb.setProperty ("background","LIGHTGRAY");
+    ClearButton = (JButton) _eb.getObject ();
   }
 
   @Override

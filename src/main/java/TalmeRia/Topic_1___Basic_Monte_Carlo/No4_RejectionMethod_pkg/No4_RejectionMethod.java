@@ -168,24 +168,23 @@ public class No4_RejectionMethod extends Model {
    * @return boolean, true if the general initialization was successful
    */  
   public static boolean _common_initialization(String[] _args) {
-    String _f = null;
-    boolean _d = true;
+    String _lookAndFeel = null;
+    boolean _decorateWindows = true;
     if(_args!=null) {
       for(int _i=0; _i<_args.length; _i++) {
         if(_args[_i].equals("-_lookAndFeel")) { // used to select look and feel rules  
           _i++;
-          if(_i<_args.length) _f = _args[_i];
+          if(_i<_args.length) _lookAndFeel = _args[_i];
         } else if(_args[_i].equals("-_decorateWindows")) { // used to decorate windows
-          _d = true; 
+          _decorateWindows = true; 
         } else if(_args[_i].equals("-_doNotDecorateWindows")) { // used to NOT decorate windows
-          _d = false; 
+          _decorateWindows = false; 
         }
       }
     }
-    if (_f != null) OSPRuntime.setLookAndFeel(_d,_f);
+    if (_lookAndFeel != null) OSPRuntime.setLookAndFeel(_decorateWindows,_lookAndFeel);
     ResourceLoader.addSearchPath("Honours Computational Physics/Topic 1 - Basic Monte Carlo/");
     boolean _useThreadGroups = false;
-    boolean _isUnderEjs = false;
     try {
       if("true".equals(System.getProperty("org.osp.launcher"))) {
         OSPRuntime.setLauncherMode(true);
@@ -193,7 +192,6 @@ public class No4_RejectionMethod extends Model {
     } catch (Exception _exc) { }
     try { // check whether it is running under EJS
       if(System.getProperty("osp_ejs")!=null) {
-        _isUnderEjs = true;
         Simulation.setPathToLibrary("C:/Program Files (x86)/EJS_5.0 beta/bin/config/");
         _useThreadGroups = true;
       }
@@ -219,7 +217,7 @@ public class No4_RejectionMethod extends Model {
       if(OSPRuntime.isLauncherMode()) return;
       else System.exit(-1);
     }
-    No4_RejectionMethod _ejsSimulation = new No4_RejectionMethod(_args);
+    new No4_RejectionMethod(_args);
   }
 
   /** 
@@ -231,8 +229,8 @@ public class No4_RejectionMethod extends Model {
    */  
   public static JComponent getModelPane(String[] _args, JFrame _frame) {
     if(!_common_initialization(_args)) return null;
-    No4_RejectionMethod _ejsSimulation = new No4_RejectionMethod("MainFrame",_frame,null,null,_args,true);
-    return (JComponent) _ejsSimulation._getView().getComponent("MainFrame");
+    No4_RejectionMethod _model = new No4_RejectionMethod("MainFrame",_frame,null,null,_args,true);
+    return (JComponent) _model._getView().getComponent("MainFrame");
   }
 	
   /**
@@ -261,7 +259,7 @@ public class No4_RejectionMethod extends Model {
    * @param _args String[]
    * @param _autoplay boolean
    */
-  public No4_RejectionMethod(String _collectionpanelname, Frame _frame, java.net.URL _url, LauncherApplet _launcherapplet, String[] _args, boolean _autoplay) {
+  public No4_RejectionMethod(String _collectionpanelname, Frame _frame, URL _url, LauncherApplet _launcherapplet, String[] _args, boolean _autoplay) {
     // keeps the ControlWindow hidden while the simulation is being built
     ControlWindow.setKeepHidden(true);
     __theArguments = _args; 

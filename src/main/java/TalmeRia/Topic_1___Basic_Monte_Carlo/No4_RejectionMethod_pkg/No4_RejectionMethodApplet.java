@@ -30,12 +30,12 @@ public class No4_RejectionMethodApplet extends LauncherApplet {
     ResourceLoader.addSearchPath("Honours Computational Physics/Topic 1 - Basic Monte Carlo/");
     No4_RejectionMethod._addHtmlPageInfo("Intro Page","_default_","Intro Page","./No4_RejectionMethod_Intro 1.html");
 	if (getParentFrame()!=null) {
-	    _model = new No4_RejectionMethod("MainFrame",getParentFrame(),this.getCodeBase(),this,(String[]) null,true);
+	    _model = new No4_RejectionMethod("MainFrame",getParentFrame(),this.getCodeBase(),this,null,true);
               _simulation = _model._getSimulation();	
               _view = _model._getView();
 	} 
 	else {
-		_model = new No4_RejectionMethod(null,null,this.getCodeBase(),this,(String[]) null,true);
+		_model = new No4_RejectionMethod(null,null,this.getCodeBase(),this,null,true);
               _simulation = _model._getSimulation();	
               _view = _model._getView();
 		}     
@@ -47,7 +47,7 @@ public class No4_RejectionMethodApplet extends LauncherApplet {
    */
   @Override
   public void _reset() {
-     ((No4_RejectionMethod)_model)._reset();
+     _model._reset();
   }
 
   /**
@@ -55,7 +55,7 @@ public class No4_RejectionMethodApplet extends LauncherApplet {
    */
   @Override
   public void _initialize() {
-     ((No4_RejectionMethod)_model)._initialize();
+     _model._initialize();
   }
 
   /**

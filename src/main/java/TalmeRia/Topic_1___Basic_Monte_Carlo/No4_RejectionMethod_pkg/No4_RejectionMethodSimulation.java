@@ -29,10 +29,8 @@ class No4_RejectionMethodSimulation extends Simulation {
    */
   public No4_RejectionMethodSimulation(No4_RejectionMethod _mainModel, String _collectionpanelname, Frame _frame, URL _url, boolean _autoplay) {
     videoUtil = new VideoUtilClass();
-    boolean _undereJS = false;
     try { // check whether it is running under EJS
-      _undereJS = "true".equals(System.getProperty("osp_ejs"));
-      setUnderEjs(_undereJS);
+      setUnderEjs("true".equals(System.getProperty("osp_ejs")));
     } catch (Exception _exc) {
       setUnderEjs(false);
     }
@@ -57,7 +55,7 @@ class No4_RejectionMethodSimulation extends Simulation {
 
     recreateDescriptionPanel();
 
-    if ((_mainModel._getApplet()) != null && (_mainModel._getApplet().getParameter("locale")) != null) setLocaleItem(LocaleItem.getLocaleItem(_mainModel._getApplet().getParameter("locale")),false);
+    if (_mainModel._getApplet() != null && _mainModel._getApplet().getParameter("locale") != null) setLocaleItem(LocaleItem.getLocaleItem(_mainModel._getApplet().getParameter("locale")),false);
     else setLocaleItem(getLocaleItem(),false);
 
 }
